@@ -1,0 +1,106 @@
+package com.pelnotra.musicmedia.messenger.activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.pelnotra.musicmedia.messenger.R;
+import com.pelnotra.musicmedia.messenger.ui.HorizontalListView;
+
+import app.model.AppInfo;
+import util.AdLoader;
+import app.util.AppManager;
+
+import dt.c_2;
+import du.g_2;
+import du.h_2;
+import du.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows each tracked app's share of opens as a pie chart above a horizontal list. It reads
+ * AppManager.cachedApps as filled by MessangerActivity, the screen that opens it.
+ */
+public class PieChartActivity extends AppCompatActivity {
+    private ImageView pinBackButton;
+    private Context context = null;
+    AdLoader adLoader = null;
+    ArrayList<AppInfo> appUsages = null;
+    private HorizontalListView usageList = null;
+    PieChart pieChart = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pie_chart);
+        this.context = this;
+        usageList = (HorizontalListView) findViewById(R.id.list);
+        appUsages = new ArrayList<AppInfo>();
+        pieChart = (PieChart) findViewById(R.id.pie_chart);
+        pinBackButton = (ImageView) findViewById(R.id.pin_back);
+
+        {
+
+            // The chart computes its own percentages from the sum of the entries, and those
+            // entries are already-rounded percentages.
+            pieChart.setUsePercentValues(true);
+            c_2 description = pieChart.getDescription();
+            description.a(false);
+            pieChart.a(5f, 10f, 5f, 0f);
+            pieChart.setDragDecelerationFrictionCoef(0.95f);
+            pieChart.setDrawHoleEnabled(true);
+            pieChart.setHoleColor(Color.WHITE);
+            pieChart.setTransparentCircleRadius(61f);
+            pieChart.getLegend().a(false);
+            List<i_2> e = new ArrayList<i_2>();
+
+            // Keys are read from "0" up to size-1, which only works while the cache keys are
+            // contiguous.
+            for (int i = 0; i < AppManager.cachedApps.size(); i++) {
+
+                AppInfo appItem = AppManager.cachedApps.get("" + i);
+                appUsages.add(appItem);
+
+                // Apps at 0 percent are left out of the chart, so no empty slices or labels are
+                // drawn. They still appear in the list below.
+                if(appItem.getPercentage()!=0)
+                {
+
+                    e.add(new i_2(appItem.getPercentage(), appItem.getAppName()));
+                }
+            }
+            pieChart.a(1000, ds.b_2.b_3.EaseInOutCubic);
+            h_2 dataSet = new h_2(e, "");
+            dataSet.c(5f);
+            dataSet.a(15f);
+            dataSet.a(ec.a_2.b);
+            dataSet.a(h_2.a_2.OUTSIDE_SLICE);
+            g_2 data = new g_2(dataSet);
+            data.a(10f);
+            data.b(Color.BLACK);
+            pieChart.setEntryLabelColor(Color.parseColor("#185416"));
+            pieChart.setData(data);
+
+            AppPieAdapter appAdapter2 = new AppPieAdapter(appUsages, context);
+            usageList.setAdapter(appAdapter2);
+
+        }
+
+        adLoader = AdLoader.getInstance(this);
+        adLoader.load();
+        pinBackButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PieChartActivity.this.finish();
+            }
+        });
+
+    }
+
+}
