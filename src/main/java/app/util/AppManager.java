@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -107,7 +108,8 @@ public class AppManager {
         View layout = inflater.inflate(R.layout.layout_add_app_dialog, null);
         // The cast requires mContext to be a MessangerActivity; any other Context throws
         // ClassCastException.
-        ViewAdjuster.of((MessangerActivity)mContext).adjust(layout);
+        new ScreenScaler((MessangerActivity)mContext);
+        ScreenScaler.scaleViewGroup((ViewGroup) layout);
         pickDialog.setContentView(layout);
         // Despite its name, yesBtn is the cancel button.
         TextView yesBtn = (TextView) pickDialog.findViewById(R.id.btn_cancel);
