@@ -12,7 +12,7 @@ public class h_2 {
 
     public final List<i_2> entries;
 
-    public int[] colors = {0xFF90CAF9};
+    public int[] colors;
 
     public h_2(List<i_2> entries, String label) {
         this.entries = entries;
