@@ -49,6 +49,7 @@ public class NotesDatabase extends SQLiteOpenHelper {
 				objectlist.add(ob);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return objectlist;
 	}

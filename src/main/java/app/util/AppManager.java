@@ -42,7 +42,7 @@ public class AppManager {
     public static int count = 0;
     /**
      * Shared across all dialogs; -1 means nothing selected, and it is reset on cancel, add, link
-     * entry and an empty search.
+     * entry and any change of the search text.
      */
     public static int selectedIndex = -1;//index of the app selected in the dialog grid
     /**
@@ -126,11 +126,11 @@ public class AppManager {
                 // Lowercased with the default locale before filtering.
                 String text = dialogEdtText.getText().toString().toLowerCase(Locale.getDefault());
                 adapter.filter(text);
-                // An empty query hides the grid and clears the selection, so Add does nothing
-                // until a new pick.
+                // Filtering moves the positions, so any change clears the selection and Add does
+                // nothing until a new pick; an empty query also hides the grid.
+                selectedIndex = -1;
                 if(adapter.getCount() == 0 || text.equals("")){
                     gridview.setVisibility( View.GONE);
-                    selectedIndex = -1;
                 }else{
                     gridview.setVisibility( View.VISIBLE);
                 }

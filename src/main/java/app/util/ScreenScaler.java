@@ -5,13 +5,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
+
 //To fit scaling of views to the screen throughout the application
 public class ScreenScaler {
 
     /**
-     * Static, so each new instance replaces the activity for every caller.
+     * Static, so each new instance replaces the activity for every caller; held weakly, so a
+     * finished activity is not kept.
      */
-    private static Activity activity;
+    private static WeakReference<Activity> activity;
     private static int baseWidth = 1080;
 
     /**
@@ -20,13 +23,13 @@ public class ScreenScaler {
     private static float scale=0;
 
     public ScreenScaler(Activity activity) {
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
 
         scale = getScale();
     }
 
     public ScreenScaler(Context context) {
-        this.activity = (Activity) context;
+        this.activity = new WeakReference<>((Activity) context);
 
         scale = getScale();
     }
@@ -36,7 +39,7 @@ public class ScreenScaler {
         if(scale != 0) return scale;
         float sc;
         int width;
-        width = activity.getWindowManager().getDefaultDisplay().getWidth();
+        width = activity.get().getWindowManager().getDefaultDisplay().getWidth();
         sc = ((float)width*1.0f)/baseWidth;
         return sc;
     }

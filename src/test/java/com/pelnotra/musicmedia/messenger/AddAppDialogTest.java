@@ -77,6 +77,16 @@ public class AddAppDialogTest {
     }
 
     @Test
+    public void aPickIsDroppedWhenTheSearchNarrowsFurther() {
+        type("example");
+        grid.performItemClick(null, 0, 0);
+        type("example.m");
+        dialog.findViewById(R.id.btn_add).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(Arrays.asList("com.whatsapp"), Start.gridEntries(main.findViewById(R.id.list)));
+    }
+
+    @Test
     public void playStoreLinkSearchesForTheTextAndIgnoresBlankText() {
         View link = dialog.findViewById(R.id.layout_google_play);
         type("  ");

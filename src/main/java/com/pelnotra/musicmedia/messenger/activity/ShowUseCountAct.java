@@ -76,9 +76,8 @@ public class ShowUseCountAct extends AppCompatActivity{
                         // This method will be executed once the timer is over
                         Intent i = getPackageManager().getLaunchIntentForPackage(appInfo.getPackageName());
                         if (i != null) {
+                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(i);
-                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         } else {
                             Toast.makeText(ShowUseCountAct.this, "Package not found", Toast.LENGTH_SHORT).show();
                         }
