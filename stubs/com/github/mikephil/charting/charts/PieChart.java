@@ -14,10 +14,11 @@ import android.view.View;
 
 import java.util.List;
 
-import ds.b_2;
-import dt.c_2;
-import du.g_2;
-import du.i_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends View {
 
@@ -25,7 +26,7 @@ public class PieChart extends View {
 
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private g_2 data;
+    private PieData data;
 
     private boolean holeEnabled;
 
@@ -40,18 +41,18 @@ public class PieChart extends View {
     public void setUsePercentValues(boolean usePercentValues) {
     }
 
-    public c_2 getDescription() {
-        return new c_2();
+    public Description getDescription() {
+        return new Description();
     }
 
-    public c_2 getLegend() {
-        return new c_2();
+    public Legend getLegend() {
+        return new Legend();
     }
 
-    public void a(float left, float top, float right, float bottom) {
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
     }
 
-    public void a(int durationMillis, b_2.b_3 easing) {
+    public void animateY(int durationMillis, Easing.EasingOption easing) {
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
@@ -72,7 +73,7 @@ public class PieChart extends View {
         labelPaint.setColor(color);
     }
 
-    public void setData(g_2 data) {
+    public void setData(PieData data) {
         this.data = data;
         invalidate();
     }
@@ -82,9 +83,9 @@ public class PieChart extends View {
         if (data == null) {
             return;
         }
-        List<i_2> entries = data.dataSet.entries;
+        List<PieEntry> entries = data.dataSet.entries;
         float total = 0;
-        for (i_2 entry : entries) {
+        for (PieEntry entry : entries) {
             total += entry.value;
         }
         float cx = getWidth() / 2f;

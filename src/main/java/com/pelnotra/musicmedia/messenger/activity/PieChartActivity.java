@@ -7,18 +7,19 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.pelnotra.musicmedia.messenger.R;
 import com.pelnotra.musicmedia.messenger.ui.HorizontalListView;
 
 import app.model.AppInfo;
 import util.AdLoader;
 import app.util.AppManager;
-
-import dt.c_2;
-import du.g_2;
-import du.h_2;
-import du.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,15 +51,15 @@ public class PieChartActivity extends AppCompatActivity {
             // The chart computes its own percentages from the sum of the entries, and those
             // entries are already-rounded percentages.
             pieChart.setUsePercentValues(true);
-            c_2 description = pieChart.getDescription();
-            description.a(false);
-            pieChart.a(5f, 10f, 5f, 0f);
+            Description description = pieChart.getDescription();
+            description.setEnabled(false);
+            pieChart.setExtraOffsets(5f, 10f, 5f, 0f);
             pieChart.setDragDecelerationFrictionCoef(0.95f);
             pieChart.setDrawHoleEnabled(true);
             pieChart.setHoleColor(Color.WHITE);
             pieChart.setTransparentCircleRadius(61f);
-            pieChart.getLegend().a(false);
-            List<i_2> e = new ArrayList<i_2>();
+            pieChart.getLegend().setEnabled(false);
+            List<PieEntry> e = new ArrayList<PieEntry>();
 
             // Keys are read from "0" up to size-1, which only works while the cache keys are
             // contiguous.
@@ -72,18 +73,18 @@ public class PieChartActivity extends AppCompatActivity {
                 if(appItem.getPercentage()!=0)
                 {
 
-                    e.add(new i_2(appItem.getPercentage(), appItem.getAppName()));
+                    e.add(new PieEntry(appItem.getPercentage(), appItem.getAppName()));
                 }
             }
-            pieChart.a(1000, ds.b_2.b_3.EaseInOutCubic);
-            h_2 dataSet = new h_2(e, "");
-            dataSet.c(5f);
-            dataSet.a(15f);
-            dataSet.a(ec.a_2.b);
-            dataSet.a(h_2.a_2.OUTSIDE_SLICE);
-            g_2 data = new g_2(dataSet);
-            data.a(10f);
-            data.b(Color.BLACK);
+            pieChart.animateY(1000, Easing.EasingOption.EaseInOutCubic);
+            PieDataSet dataSet = new PieDataSet(e, "");
+            dataSet.setSliceSpace(5f);
+            dataSet.setSelectionShift(15f);
+            dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+            dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            PieData data = new PieData(dataSet);
+            data.setValueTextSize(10f);
+            data.setValueTextColor(Color.BLACK);
             pieChart.setEntryLabelColor(Color.parseColor("#185416"));
             pieChart.setData(data);
 

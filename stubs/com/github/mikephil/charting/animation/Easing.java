@@ -1,10 +1,10 @@
 // Stand-in for the chart library (no reachable registry serves it): the easing of an animation.
 // The stand-in draws at once.
-package ds;
+package com.github.mikephil.charting.animation;
 
-public class b_2 {
+public class Easing {
 
-    public enum b_3 {
+    public enum EasingOption {
         EaseInOutCubic
     }
 }
