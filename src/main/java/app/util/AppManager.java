@@ -112,13 +112,13 @@ public class AppManager {
         ScreenScaler.scaleViewGroup((ViewGroup) layout);
         pickDialog.setContentView(layout);
         // Despite its name, yesBtn is the cancel button.
-        TextView yesBtn = (TextView) pickDialog.findViewById(R.id.btn_cancel);
-        final TextView addBtn = (TextView) pickDialog.findViewById(R.id.btn_add);
-        LinearLayout layoutGooglePlay = (LinearLayout) pickDialog.findViewById(R.id.layout_google_play);
-        final GridView gridview = (GridView) pickDialog.findViewById(R.id.gridview);
+        TextView yesBtn = pickDialog.findViewById(R.id.btn_cancel);
+        final TextView addBtn = pickDialog.findViewById(R.id.btn_add);
+        LinearLayout layoutGooglePlay = pickDialog.findViewById(R.id.layout_google_play);
+        final GridView gridview = pickDialog.findViewById(R.id.gridview);
         final SearchAppAdapter adapter = new SearchAppAdapter(mContext, getInstalledApps(mContext));//Searchable list with current apps
         gridview.setAdapter(adapter);
-        final EditText dialogEdtText = (EditText) pickDialog.findViewById(R.id.dialog_tv_body);
+        final EditText dialogEdtText = pickDialog.findViewById(R.id.dialog_tv_body);
         // search list
         dialogEdtText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -40,7 +40,7 @@ public class ScreenScaler {
         float sc;
         int width;
         width = activity.get().getWindowManager().getDefaultDisplay().getWidth();
-        sc = ((float)width*1.0f)/baseWidth;
+        sc = (float) width / baseWidth;
         return sc;
     }
 
@@ -71,10 +71,6 @@ public class ScreenScaler {
                 if (child instanceof ViewGroup) {
                     scaleViewGroup((ViewGroup)child);
                 }
-            }
-        }else{
-            if(v.getTag().equals("changed")){
-
             }
         }
 

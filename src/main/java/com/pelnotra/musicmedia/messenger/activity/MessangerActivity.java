@@ -88,11 +88,8 @@ public class MessangerActivity extends BaseActivity {
     {
         List<ItemHolder> appList = new ArrayList<ItemHolder>();
         usageList = loadUsageList();
-        ArrayList<Object> extraItems =  new ArrayList<>();
-        ArrayList<Object> extraCopy =  new ArrayList<>();
         ArrayList<Object> items =  new ArrayList<>();
         items.addAll(usageList);
-        extraCopy.addAll(extraItems);
         // Every grid entry is this same holder. Its position is the app count and its items are
         // the whole usage list, so the adapter gets one entry per app and each entry carries the
         // full list.
@@ -213,7 +210,6 @@ public class MessangerActivity extends BaseActivity {
 
         }
 
-        String appUsed = "(Total Used: " + AppManager.count + "x)";
         // The entries collected above are dropped. The list is rebuilt below from storage, so the
         // returned objects are the ones that carry the saved percentage.
         mList.clear();
@@ -282,7 +278,7 @@ public class MessangerActivity extends BaseActivity {
             lastOpenLayout.setVisibility(View.VISIBLE);
         }
 
-        appGrid = (GridView)findViewById(R.id.list);
+        appGrid = findViewById(R.id.list);
         addAppButton = findViewById(R.id.add_app);
         pinChartButton = findViewById(R.id.pin_chart);
         deleteButton = findViewById(R.id.ic_delete);

@@ -41,10 +41,10 @@ public class PieChartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pie_chart);
         this.context = this;
-        usageList = (HorizontalListView) findViewById(R.id.list);
+        usageList = findViewById(R.id.list);
         appUsages = new ArrayList<AppInfo>();
-        pieChart = (PieChart) findViewById(R.id.pie_chart);
-        pinBackButton = (ImageView) findViewById(R.id.pin_back);
+        pieChart = findViewById(R.id.pie_chart);
+        pinBackButton = findViewById(R.id.pin_back);
 
         {
 

@@ -50,7 +50,7 @@ public class ShowUseCountAct extends AppCompatActivity{
         setContentView(R.layout.activity_show_count);
         this.context = this;
         String position = getIntent().getExtras().getString("position");
-        ordinalText = (TextView) findViewById(R.id.tv_ordinal);
+        ordinalText = findViewById(R.id.tv_ordinal);
 
             // With no position, nothing is recorded and no finish is scheduled, so the screen
             // stays open.
