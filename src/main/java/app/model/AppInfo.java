@@ -14,10 +14,10 @@ public class AppInfo {
      * Argument order is package, name, icon; icon may be null, as in loadAppInfo when the package
      * is not found.
      */
-    public AppInfo(String pkgName, String mAppName, Drawable mIcon) {
-            this.appName = mAppName;
-            this.icon = mIcon;
-            this.packageName = pkgName;
+    public AppInfo(String packageName, String appName, Drawable icon) {
+            this.appName = appName;
+            this.icon = icon;
+            this.packageName = packageName;
     }
 
     private String packageName;//package name of the app

@@ -36,22 +36,22 @@ public class NotesDatabase extends SQLiteOpenHelper {
 
 	// Get all notes from the database in form of NoteItem type
 	public List<NoteItem> getNotes() {
-		List<NoteItem> objectlist = new ArrayList<>();
+		List<NoteItem> notes = new ArrayList<>();
 		SQLiteDatabase db = this.getWritableDatabase();
 		String selectQuery = "SELECT  * FROM " + NotesTableName;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) {
 			do {
-				NoteItem ob = new NoteItem();
+				NoteItem item = new NoteItem();
 				// Columns are looked up by name, so these must match "id" and "note" in onCreate.
-				ob.setId(cursor.getInt(cursor.getColumnIndex("id")));
-				ob.setNote(cursor.getString(cursor.getColumnIndex("note")));
-				objectlist.add(ob);
+				item.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				item.setNote(cursor.getString(cursor.getColumnIndex("note")));
+				notes.add(item);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
-		return objectlist;
+		return notes;
 	}
 	// Clear the notes in the database
 	public void clearNotes() {
@@ -70,9 +70,9 @@ public class NotesDatabase extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		String CREATE_REGISTRATION_TABLE = "CREATE TABLE " + NotesTableName + "(id INTEGER PRIMARY KEY AUTOINCREMENT,"
+		String CREATE_NOTES_TABLE = "CREATE TABLE " + NotesTableName + "(id INTEGER PRIMARY KEY AUTOINCREMENT,"
 				+ "note TEXT" + ")";
-		db.execSQL(CREATE_REGISTRATION_TABLE);
+		db.execSQL(CREATE_NOTES_TABLE);
 	}
 
 	@Override

@@ -111,8 +111,7 @@ public class AppManager {
         new ScreenScaler((MessangerActivity)mContext);
         ScreenScaler.scaleViewGroup((ViewGroup) layout);
         pickDialog.setContentView(layout);
-        // Despite its name, yesBtn is the cancel button.
-        TextView yesBtn = pickDialog.findViewById(R.id.btn_cancel);
+        TextView cancelBtn = pickDialog.findViewById(R.id.btn_cancel);
         final TextView addBtn = pickDialog.findViewById(R.id.btn_add);
         LinearLayout layoutGooglePlay = pickDialog.findViewById(R.id.layout_google_play);
         final GridView gridview = pickDialog.findViewById(R.id.gridview);
@@ -178,7 +177,7 @@ public class AppManager {
         });
 
         // Cancel button implementation
-        yesBtn.setOnClickListener(new View.OnClickListener() {
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null){

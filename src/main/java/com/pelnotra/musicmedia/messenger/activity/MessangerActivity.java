@@ -93,11 +93,11 @@ public class MessangerActivity extends BaseActivity {
         // Every grid entry is this same holder. Its position is the app count and its items are
         // the whole usage list, so the adapter gets one entry per app and each entry carries the
         // full list.
-        final ItemHolder appInfo = new ItemHolder();
-        appInfo.setPosition(usageList.size());
-        appInfo.setItems(items);
+        final ItemHolder gridEntry = new ItemHolder();
+        gridEntry.setPosition(usageList.size());
+        gridEntry.setItems(items);
         for(int i =0; i< usageList.size(); i++)
-        appList.add(appInfo);
+        appList.add(gridEntry);
 
         appAdapter = new MessengerAppAdapter(MessangerActivity.this, appList);
         appGrid.setAdapter(appAdapter);

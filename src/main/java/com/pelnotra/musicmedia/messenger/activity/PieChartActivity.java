@@ -59,7 +59,7 @@ public class PieChartActivity extends AppCompatActivity {
             pieChart.setHoleColor(Color.WHITE);
             pieChart.setTransparentCircleRadius(61f);
             pieChart.getLegend().setEnabled(false);
-            List<PieEntry> e = new ArrayList<PieEntry>();
+            List<PieEntry> entries = new ArrayList<PieEntry>();
 
             // Keys are read from "0" up to size-1, which only works while the cache keys are
             // contiguous.
@@ -73,11 +73,11 @@ public class PieChartActivity extends AppCompatActivity {
                 if(appItem.getPercentage()!=0)
                 {
 
-                    e.add(new PieEntry(appItem.getPercentage(), appItem.getAppName()));
+                    entries.add(new PieEntry(appItem.getPercentage(), appItem.getAppName()));
                 }
             }
             pieChart.animateY(1000, Easing.EasingOption.EaseInOutCubic);
-            PieDataSet dataSet = new PieDataSet(e, "");
+            PieDataSet dataSet = new PieDataSet(entries, "");
             dataSet.setSliceSpace(5f);
             dataSet.setSelectionShift(15f);
             dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
@@ -88,8 +88,8 @@ public class PieChartActivity extends AppCompatActivity {
             pieChart.setEntryLabelColor(Color.parseColor("#185416"));
             pieChart.setData(data);
 
-            AppPieAdapter appAdapter2 = new AppPieAdapter(appUsages, context);
-            usageList.setAdapter(appAdapter2);
+            AppPieAdapter appAdapter = new AppPieAdapter(appUsages, context);
+            usageList.setAdapter(appAdapter);
 
         }
 
